@@ -1,9 +1,20 @@
 package com.tellerel.sdk2.utils;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tellerel.sdk2.SdkConfig;
+import com.tellerel.sdk2.listener.RequestListener;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.security.MessageDigest;
 
 import javax.crypto.Cipher;
@@ -51,6 +62,42 @@ public class RequestUtils {
             str+=string;
         }
         return md5(str+getTime()+SdkConfig.secret);
+    }
+
+    /**
+     * 签名的 POST 请求，回答 {code, msg, data}：code 为 1 时 data 交给 onSuccess，否则 msg 交给 error，都在主线程
+     *
+     * @param params 键, 值, 键, 值 ...
+     */
+    public static <T> void post(String api, Class<T> dataClass, RequestListener<T> listener, String... params) {
+        Handler handler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            try {
+                StringBuilder body = new StringBuilder();
+                String[] values = new String[params.length / 2];
+                for (int i = 0; i < params.length; i += 2) {
+                    body.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
+                    values[i / 2] = params[i + 1];
+                }
+                body.append("sign=").append(getHttpSing(values)).append("&time=").append(getTime());
+                HttpURLConnection connection = (HttpURLConnection) new URL(SdkConfig.baseUrl + api).openConnection();
+                connection.setDoOutput(true);
+                try (OutputStream out = connection.getOutputStream()) {
+                    out.write(body.toString().getBytes("UTF-8"));
+                }
+                JsonObject answer = JsonParser.parseReader(
+                        new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
+                handler.post(() -> {
+                    if (answer.get("code").getAsInt() == 1) {
+                        listener.onSuccess(new Gson().fromJson(answer.get("data"), dataClass));
+                    } else {
+                        listener.error(answer.get("msg").getAsString());
+                    }
+                });
+            } catch (Exception e) {
+                handler.post(() -> listener.error("网络错误"));
+            }
+        }).start();
     }
 
     public static String getTime() {

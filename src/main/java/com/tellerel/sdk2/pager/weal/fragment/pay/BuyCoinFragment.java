@@ -1,0 +1,11 @@
+package com.tellerel.sdk2.pager.weal.fragment.pay;
+
+import com.tellerel.sdk2.base.BaseFragment;
+import com.tellerel.sdk2.beans.Nav;
+
+/** 充值：这部分 SDK 里只由 NavUtils 打开 */
+public class BuyCoinFragment extends BaseFragment {
+    public static BuyCoinFragment newInstance(Nav data) {
+        return withArguments(new BuyCoinFragment(), data);
+    }
+}
