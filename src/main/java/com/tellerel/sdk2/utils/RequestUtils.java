@@ -79,7 +79,13 @@ public class RequestUtils {
                     body.append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8")).append('&');
                     values[i / 2] = params[i + 1];
                 }
-                body.append("sign=").append(getHttpSing(values)).append("&time=").append(getTime());
+                String time;
+                String sign;
+                do { // getHttpSing reads the time itself: the time sent must be the one signed
+                    time = getTime();
+                    sign = getHttpSing(values);
+                } while (!time.equals(getTime()));
+                body.append("sign=").append(sign).append("&time=").append(time);
                 HttpURLConnection connection = (HttpURLConnection) new URL(SdkConfig.baseUrl + api).openConnection();
                 connection.setDoOutput(true);
                 try (OutputStream out = connection.getOutputStream()) {
