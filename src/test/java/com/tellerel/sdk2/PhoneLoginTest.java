@@ -50,11 +50,11 @@ public class PhoneLoginTest extends LoginTestBase {
         SdkConfig.sdkToken = null;
         requestCode();
         assertFalse(codeButton.isEnabled());
-        assertEquals("6秒", codeButton.getText().toString());
+        assertEquals("60秒", codeButton.getText().toString());
         login(server.codeOf(PHONE));
         waitFor(() -> screen() instanceof VerifyFragment);
         assertNotNull(SdkConfig.sdkToken);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", codeButton.getText().toString());
         assertTrue(codeButton.isEnabled());
     }

@@ -111,7 +111,7 @@ public class PhoneLoginFragment extends BaseFragment {
                             public void onSuccess(String verifyCode) {
                                 codeButton.setEnabled(true);
                                 MyCountDownTimer mTimer =
-                                        new MyCountDownTimer(getActivity(), codeButton, 6000L, 1000L);
+                                        new MyCountDownTimer(getActivity(), codeButton, 60000L, 1000L);
                                 mTimer.start();
                                 PhoneLoginFragment.this.verifyCode = verifyCode;
                                 ToastUtils.showL(getActivity(), "获取验证码成功");
