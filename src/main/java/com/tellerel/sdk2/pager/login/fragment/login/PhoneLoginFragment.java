@@ -23,6 +23,7 @@ import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.utils.ImageUtils;
 import com.tellerel.sdk2.utils.MyCountDownTimer;
+import com.tellerel.sdk2.utils.NavUtils;
 import com.tellerel.sdk2.utils.PactUtils;
 import com.tellerel.sdk2.utils.StyleUtil;
 import com.tellerel.sdk2.utils.ToastUtils;
@@ -51,7 +52,7 @@ public class PhoneLoginFragment extends BaseFragment {
 
     public final void setClickListeners() {
         registerText.setOnClickListener(view -> EventBus.getInstance()
-                .post(new Gson().toJson(new Nav.NavBuilder("注册", "SDK1003").build())));
+                .post(new Gson().toJson(new Nav.NavBuilder("注册", NavUtils.register).build())));
         //登陆
         loginButton.setOnClickListener(view -> {
             if (!agreeCheckBox.isChecked()){
@@ -80,11 +81,11 @@ public class PhoneLoginFragment extends BaseFragment {
                                 SdkConfig.sdkToken = data.getSdk_token();
                                 if (data.getIdcard_verify()==1){
                                     EventBus.getInstance().post(new Gson()
-                                            .toJson(new Nav.NavBuilder("小号选择", "SDK1006").build()));
+                                            .toJson(new Nav.NavBuilder("小号选择", NavUtils.smallLList).build()));
                                 }else {
                                     EventBus.getInstance()
                                             .post(new Gson()
-                                                    .toJson(new Nav.NavBuilder("实名认证", "3").setO("0").build()));
+                                                    .toJson(new Nav.NavBuilder("实名认证", NavUtils.verify).setO("0").build()));
                                 }
                             }
 
@@ -129,12 +130,12 @@ public class PhoneLoginFragment extends BaseFragment {
         appLoginLayout.setOnClickListener(
                 view ->
                         EventBus.getInstance()
-                                .post(new Gson().toJson(new Nav.NavBuilder("一键登录", "SDK1002").build())));
+                                .post(new Gson().toJson(new Nav.NavBuilder("一键登录", NavUtils.fastLogin).build())));
         //用户登陆
         userLoginText.setOnClickListener(
                 view ->
                         EventBus.getInstance()
-                                .post(new Gson().toJson(new Nav.NavBuilder("用户登录", "SDK1001").build())));
+                                .post(new Gson().toJson(new Nav.NavBuilder("用户登录", NavUtils.userLogin).build())));
     }
 
     public final void setViewVisible(View v, Boolean vis) {

@@ -27,6 +27,7 @@ import com.tellerel.sdk2.beans.Nav;
 import com.tellerel.sdk2.listener.RequestListener;
 import com.tellerel.sdk2.utils.CPResourceUtil;
 import com.tellerel.sdk2.utils.ImageUtils;
+import com.tellerel.sdk2.utils.NavUtils;
 import com.tellerel.sdk2.utils.PactUtils;
 import com.tellerel.sdk2.utils.RequestUtils;
 import com.tellerel.sdk2.utils.StyleUtil;
@@ -129,19 +130,19 @@ public class UserLoginFragment extends BaseFragment {
             }
         });
         registerText.setOnClickListener(view -> EventBus.getInstance()
-                .post(new Gson().toJson(new Nav.NavBuilder("注册", "SDK1003").build())));
+                .post(new Gson().toJson(new Nav.NavBuilder("注册", NavUtils.register).build())));
         //一键登陆
         appLoginLayout.setOnClickListener(
                 view -> {
                     EventBus.getInstance()
-                            .post(new Gson().toJson(new Nav.NavBuilder("一键登录", "SDK1002").build()));
+                            .post(new Gson().toJson(new Nav.NavBuilder("一键登录", NavUtils.fastLogin).build()));
                     EventBus.getInstance().post("FASTLOGIN");
                 });
         //手机登陆
         phoneLoginText.setOnClickListener(
                 view ->
                         EventBus.getInstance()
-                                .post(new Gson().toJson(new Nav.NavBuilder("手机号登录", "SDK1000").build())));
+                                .post(new Gson().toJson(new Nav.NavBuilder("手机号登录", NavUtils.phoneLogin).build())));
         //登录
         loginButton.setOnClickListener(view -> {
             login(userEdit.getText().toString().trim(), pwdEdit.getText().toString().trim());
@@ -180,11 +181,11 @@ public class UserLoginFragment extends BaseFragment {
                             if (data.getIdcard_verify() == 1) {
                                 EventBus.getInstance()
                                         .post(new Gson()
-                                                .toJson(new Nav.NavBuilder("小号选择", "SDK1006").build()));
+                                                .toJson(new Nav.NavBuilder("小号选择", NavUtils.smallLList).build()));
                             } else {
                                 EventBus.getInstance()
                                         .post(new Gson()
-                                                .toJson(new Nav.NavBuilder("实名认证", "3").setO("0").build()));
+                                                .toJson(new Nav.NavBuilder("实名认证", NavUtils.verify).setO("0").build()));
                             }
                         }
 
