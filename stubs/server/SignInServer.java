@@ -1,7 +1,7 @@
 /*
  * Stand-in for the SDK's sign-in server, which is not part of this project: a JDK HttpServer on 127.0.0.1
  * answering the SDK's requests from the files in stubs/data (init.json: the app's secret, config and app info;
- * accounts.json: the accounts). Every request must carry the sign of RequestUtils.getHttpSing (md5 of its
+ * accounts.json: the accounts). Every request must carry the sign of RequestUtils.getHttpSign (md5 of its
  * values in order, its time and the secret); a wrong one is refused. SMS codes are printed, not texted.
  */
 package server;

@@ -46,7 +46,7 @@ public class NavTest extends LoginTestBase {
         Object[][] screens = {
                 {NavUtils.phoneLogin, PhoneLoginFragment.class}, {NavUtils.userLogin, UserLoginFragment.class},
                 {NavUtils.fastLogin, FastLoginFragment.class}, {NavUtils.register, RegisterFragment.class},
-                {NavUtils.addNumLogin, AddSmallFragment.class}, {NavUtils.smallLList, SmallFragment.class},
+                {NavUtils.addNumLogin, AddSmallFragment.class}, {NavUtils.smallList, SmallFragment.class},
                 {NavUtils.KyzhBall, BallFragment.class}, {NavUtils.addNum, AddNumFragment.class},
                 {NavUtils.switchNum, ChangeNumFragment.class}, {NavUtils.noticeDetail, NoticeDetailFragment.class},
                 {NavUtils.buy, BuyCoinFragment.class}, {NavUtils.verify, VerifyFragment.class},

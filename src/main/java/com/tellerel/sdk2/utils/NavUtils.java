@@ -42,7 +42,7 @@ public class NavUtils {
     public static final String fastLogin = "SDK1002";
     public static final String register = "SDK1003";
     public static final String addNumLogin = "SDK1004";
-    public static final String smallLList = "SDK1006";
+    public static final String smallList = "SDK1006";
 
     public static final String KyzhBall = "SDK2000";
     public static final String addNum = "SDK2001";
@@ -142,7 +142,7 @@ public class NavUtils {
                         ToastUtils.showL(activity, "出现异常");
                         return;
                     }
-                case smallLList:
+                case smallList:
                     fragment = SmallFragment.newInstance();
                     isBack = false;
                     break;
@@ -209,9 +209,9 @@ public class NavUtils {
 
     public static void navH5Utils(Activity activity, Nav nav) {
         Intent intent = new Intent();
-        String android_app = nav.getUrl();
+        String url = nav.getUrl();
         if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
-            Uri uri = Uri.parse(android_app);
+            Uri uri = Uri.parse(url);
             Intent intentH5 = new Intent("android.intent.action.VIEW", uri);
             // 检查该Intent是否有应用能够接收
             if (intentH5.resolveActivity(activity.getPackageManager()) != null) {
@@ -225,9 +225,9 @@ public class NavUtils {
     }
     private static void navH5Utils(FragmentActivity activity, Nav nav) {
         Intent intent = new Intent();
-        String android_app = nav.getUrl();
+        String url = nav.getUrl();
         if (activity.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null) {
-            Uri uri = Uri.parse(android_app);
+            Uri uri = Uri.parse(url);
             Intent intentH5 = new Intent("android.intent.action.VIEW", uri);
             // 检查该Intent是否有应用能够接收
             if (intentH5.resolveActivity(activity.getPackageManager()) != null) {
@@ -241,8 +241,8 @@ public class NavUtils {
     }
 
     private static void switchFragment(FragmentActivity activity, Fragment fragment, Boolean isBack) {
-        FragmentManager managerr = activity.getSupportFragmentManager();
-        FragmentTransaction transaction = managerr.beginTransaction();
+        FragmentManager manager = activity.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         transaction.replace(CPResourceUtil.getId("frame_content"), fragment);
         if (isBack) {
             transaction.addToBackStack(null);

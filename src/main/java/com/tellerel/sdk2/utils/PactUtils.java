@@ -36,7 +36,7 @@ public class PactUtils {
                 ds.setUnderlineText(false);
             }
         };
-        ClickableSpan clickableRegister = new ClickableSpan() {
+        ClickableSpan clickablePrivacy = new ClickableSpan() {
 
             @Override
             public void onClick(View view) {
@@ -52,7 +52,7 @@ public class PactUtils {
         try{
             textSpan.setSpan(clickableProtocol, start, start + 6,
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-            textSpan.setSpan(clickableRegister,
+            textSpan.setSpan(clickablePrivacy,
                     end, end + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }catch (Exception e){
             LogU.getInstance("Kyzh").e("出现隐私政策崩溃");

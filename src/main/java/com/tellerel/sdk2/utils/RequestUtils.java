@@ -56,7 +56,7 @@ public class RequestUtils {
         return result;
     }
 
-    public static String getHttpSing(String...strings){
+    public static String getHttpSign(String...strings){
         String str = "";
         for(String string:strings){
             str+=string;
@@ -81,9 +81,9 @@ public class RequestUtils {
                 }
                 String time;
                 String sign;
-                do { // getHttpSing reads the time itself: the time sent must be the one signed
+                do { // getHttpSign reads the time itself: the time sent must be the one signed
                     time = getTime();
-                    sign = getHttpSing(values);
+                    sign = getHttpSign(values);
                 } while (!time.equals(getTime()));
                 body.append("sign=").append(sign).append("&time=").append(time);
                 HttpURLConnection connection = (HttpURLConnection) new URL(SdkConfig.baseUrl + api).openConnection();

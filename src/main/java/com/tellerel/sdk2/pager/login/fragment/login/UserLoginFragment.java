@@ -181,7 +181,7 @@ public class UserLoginFragment extends BaseFragment {
                             if (data.getIdcard_verify() == 1) {
                                 EventBus.getInstance()
                                         .post(new Gson()
-                                                .toJson(new Nav.NavBuilder("小号选择", NavUtils.smallLList).build()));
+                                                .toJson(new Nav.NavBuilder("小号选择", NavUtils.smallList).build()));
                             } else {
                                 EventBus.getInstance()
                                         .post(new Gson()
