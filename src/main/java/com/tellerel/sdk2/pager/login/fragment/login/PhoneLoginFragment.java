@@ -111,9 +111,7 @@ public class PhoneLoginFragment extends BaseFragment {
                             @Override
                             public void onSuccess(String verifyCode) {
                                 codeButton.setEnabled(true);
-                                MyCountDownTimer mTimer =
-                                        new MyCountDownTimer(getActivity(), codeButton, 60000L, 1000L);
-                                mTimer.start();
+                                new MyCountDownTimer(getActivity(), codeButton, 60000L, 1000L).start();
                                 PhoneLoginFragment.this.verifyCode = verifyCode;
                                 ToastUtils.showL(getActivity(), "获取验证码成功");
                             }
@@ -176,20 +174,19 @@ public class PhoneLoginFragment extends BaseFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         appLoginLayout =
-                (LinearLayout) view.findViewById(CPResourceUtil.getId("linAppLogin"));
-        fastLoginImage = (ImageView) view.findViewById(CPResourceUtil.getId("ivFastLogin"));
-        registerText = (TextView) view.findViewById(CPResourceUtil.getId("tvRegister"));
+                view.findViewById(CPResourceUtil.getId("linAppLogin"));
+        fastLoginImage = view.findViewById(CPResourceUtil.getId("ivFastLogin"));
+        registerText = view.findViewById(CPResourceUtil.getId("tvRegister"));
 
-        phoneEdit = (EditText) view.findViewById(CPResourceUtil.getId("edtPhone"));
-        codeEdit = (EditText) view.findViewById(CPResourceUtil.getId("edtCode"));
-        codeButton = (TextView) view.findViewById(CPResourceUtil.getId("tvCode"));
+        phoneEdit = view.findViewById(CPResourceUtil.getId("edtPhone"));
+        codeEdit = view.findViewById(CPResourceUtil.getId("edtCode"));
+        codeButton = view.findViewById(CPResourceUtil.getId("tvCode"));
 
-        loginButton = (TextView) view.findViewById(CPResourceUtil.getId("tvLogin"));
+        loginButton = view.findViewById(CPResourceUtil.getId("tvLogin"));
 
-        agreementText = (TextView) view.findViewById(CPResourceUtil.getId("tv10"));
-        TextView tvFastLogin = (TextView) view.findViewById(CPResourceUtil.getId("tvFastLogin"));
-        userLoginText = (TextView) view.findViewById(CPResourceUtil.getId("tvUserLogin"));
-        agreeCheckBox = (CheckBox) view.findViewById(CPResourceUtil.getId("cbphone"));
+        agreementText = view.findViewById(CPResourceUtil.getId("tv10"));
+        userLoginText = view.findViewById(CPResourceUtil.getId("tvUserLogin"));
+        agreeCheckBox = view.findViewById(CPResourceUtil.getId("cbphone"));
         initViewData();
         applyAgreementSpan();
         setClickListeners();

@@ -230,19 +230,18 @@ public class UserLoginFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
 
-        appLoginLayout = (LinearLayout) view.findViewById(CPResourceUtil.getId("linAppLogin"));
-        fastLoginImage = (ImageView) view.findViewById(CPResourceUtil.getId("ivFastLogin"));
-        registerText = (TextView) view.findViewById(CPResourceUtil.getId("tvRegister"));
+        appLoginLayout = view.findViewById(CPResourceUtil.getId("linAppLogin"));
+        fastLoginImage = view.findViewById(CPResourceUtil.getId("ivFastLogin"));
+        registerText = view.findViewById(CPResourceUtil.getId("tvRegister"));
 
-        userEdit = (EditText) view.findViewById(CPResourceUtil.getId("edtUser"));
-        pwdEdit = (EditText) view.findViewById(CPResourceUtil.getId("edtPwd"));
+        userEdit = view.findViewById(CPResourceUtil.getId("edtUser"));
+        pwdEdit = view.findViewById(CPResourceUtil.getId("edtPwd"));
 
-        loginButton = (TextView) view.findViewById(CPResourceUtil.getId("tvLogin"));
-        agreementText = (TextView) view.findViewById(CPResourceUtil.getId("tv10"));
-        TextView tvFastLogin = (TextView) view.findViewById(CPResourceUtil.getId("tvFastLogin"));
-        phoneLoginText = (TextView) view.findViewById(CPResourceUtil.getId("tvPhoneLogin"));
+        loginButton = view.findViewById(CPResourceUtil.getId("tvLogin"));
+        agreementText = view.findViewById(CPResourceUtil.getId("tv10"));
+        phoneLoginText = view.findViewById(CPResourceUtil.getId("tvPhoneLogin"));
 
-        agreeCheckBox= (CheckBox) view.findViewById(CPResourceUtil.getId("cbphone"));
+        agreeCheckBox= view.findViewById(CPResourceUtil.getId("cbphone"));
 
         applyAgreementSpan();
         setClickListeners();
