@@ -40,15 +40,15 @@ public class RequestUtils {
     public static String aesEcbDecode(String data) {
         String result = "";
         data = data.replace("_","+");
-        byte[] decode1 = Base64.decode(data, Base64.NO_WRAP);
+        byte[] encrypted = Base64.decode(data, Base64.NO_WRAP);
         String KEY = "YOUR_AES_KEY_16B";//密钥必须是16位  128bit
         SecretKeySpec key = new SecretKeySpec(KEY.getBytes(), "AES");
 
         try {
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
             cipher.init(Cipher.DECRYPT_MODE, key);
-            byte[] doFinal1 = cipher.doFinal(decode1);
-            result = new String(doFinal1);
+            byte[] decrypted = cipher.doFinal(encrypted);
+            result = new String(decrypted);
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -113,7 +113,7 @@ public class RequestUtils {
      * md5加密
      */
     public static String md5(String psw) {
-        String psw1 = "";
+        String result = "";
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             byte[] bs = md.digest(psw.getBytes());
@@ -126,12 +126,12 @@ public class RequestUtils {
                 }
                 stringBuilder.append(hexString);
             }
-            psw1 = stringBuilder.toString();
+            result = stringBuilder.toString();
 
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return psw1;
+        return result;
     }
 
 }
